@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class c_2 {
@@ -14,9 +15,15 @@ public class c_2 {
         // This stand-in keeps no shared state, so there is nothing to set up or reset.
     }
 
-    // Decodes the stream into the view, or shows the placeholder when it can't be decoded.
+    // Takes the stream and closes it once read. Decodes it into the view, or shows the placeholder
+    // when it can't be decoded.
     public static void a(ImageView view, InputStream stream, Drawable placeholder, Object listener) {
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
         } else {

@@ -18,13 +18,17 @@ import com.lorvator.api.OverApi;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class MainActivity extends Activity implements View.OnClickListener {
+    // One pool for the process, so that recreating the activity starts no new threads.
+    static final Executor POOL = new ThreadPoolExecutor(5, 8, 5, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
     /**
      * Asset file names, one per line of bg.txt; pager position i shows element i.
      */
@@ -57,9 +61,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     // Reads one asset file name per line from bg.txt
     private void loadBackgrounds() {
-        try {
+        try (BufferedReader rd = new BufferedReader(new InputStreamReader(getAssets().open("bg.txt")))) {
             String line;
-            BufferedReader rd = new BufferedReader(new InputStreamReader(getAssets().open("bg.txt")));
             // Every line is kept, blank ones included; after an IOException the list keeps
             // whatever was read so far.
             while ((line = rd.readLine()) != null) {
@@ -93,10 +96,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 
     public void applyWallpaper(String bg) {
-        try {
+        try (InputStream in = getAssets().open(bg)) {
             // The success toast and the full ad come only after setStream succeeds; on failure
             // neither is shown.
-            WallpaperManager.getInstance(this).setStream(getAssets().open(bg));
+            WallpaperManager.getInstance(this).setStream(in);
             Toast.makeText(this, R.string.c, Toast.LENGTH_SHORT).show();
             OverApi.getApi().showFullAd();
         } catch (IOException e) {
@@ -130,7 +133,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         com.diegocarloslima.byakugallery.lib.c_2.a();
         // This replaces the default for every AsyncTask in the process. With an unbounded queue
         // the pool stays at 5 threads, and extra tasks wait.
-        AsyncTask.setDefaultExecutor(new ThreadPoolExecutor(5, 8, 5, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()));
+        AsyncTask.setDefaultExecutor(POOL);
         setContentView(R.layout.b);
         PopupMenu pm = new PopupMenu(this, findViewById(com.google.android.gms.R.integer.google_play_services_version));
         pm.getMenuInflater().inflate(R.menu.a, pm.getMenu());
