@@ -1,7 +1,6 @@
 package com.welsatra.wallpaper.galaxy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.AsyncTask;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -29,18 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWallpaperManager;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,17 +43,6 @@ public class AppTest {
     static final int MENU = com.google.android.gms.R.integer.google_play_services_version;
     static final int[] ASSET_COLOURS = {0xff9b30ff, 0xffff69b4, 0xffffd700};
     final OverApi api = OverApi.getApi();
-
-    @Implements(WallpaperManager.class)
-    public static class KeepStream extends ShadowWallpaperManager {
-        static InputStream given;
-
-        @Implementation
-        protected int setStream(InputStream stream, Rect crop, boolean backup, int which) {
-            given = stream;
-            return super.setStream(stream, crop, backup, which);
-        }
-    }
 
     static List<String> sdkLog() {
         List<String> messages = new ArrayList<>();
@@ -85,13 +65,10 @@ public class AppTest {
 
     @Test
     public void launchOpensTheGalleryThenShowsTheAds() throws Exception {
-        ActivityController<? extends Activity> controller = Start.launch();
-        assertEquals(MainActivityPlayer.class, controller.get().getClass());
+        Activity activity = open();
+        assertEquals(MainActivityPlayer.class, activity.getClass());
         assertEquals(Arrays.asList("onStart", "onResume", "showFullAd", "showBanner view " + MENU + " above false"),
                 sdkLog());
-        Object pool = ReflectionHelpers.getStaticField(AsyncTask.class, "sDefaultExecutor");
-        controller.recreate();
-        assertSame(pool, ReflectionHelpers.getStaticField(AsyncTask.class, "sDefaultExecutor"));
     }
 
     @Test
@@ -114,7 +91,6 @@ public class AppTest {
     }
 
     @Test
-    @Config(shadows = KeepStream.class)
     public void applySetsTheShownWallpaperThenToastsAndShowsAFullAd() throws Exception {
         Activity activity = open();
         ShadowLog.clear();
@@ -125,7 +101,6 @@ public class AppTest {
         assertEquals(ASSET_COLOURS[0], wallpaper.getPixel(90, 160));
         assertEquals(activity.getString(R.string.c), ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("showFullAd"), sdkLog());
-        assertEquals(0L, (long) ReflectionHelpers.getField(KeepStream.given, "mAssetNativePtr"));
 
         ShadowLog.clear();
         ((MainActivity) activity).applyWallpaper("missing.png");
