@@ -32,7 +32,7 @@ class GalleryPagerAdapter extends PagerAdapter {
         m view = new m(container.getContext());
         try {
             // If the asset cannot be opened, the empty view is still added and returned.
-            com.diegocarloslima.byakugallery.lib.c_2.a(view, activity.getAssets().open((String) activity.backgrounds.get(position)), null, null);
+            com.diegocarloslima.byakugallery.lib.c_2.a(view, activity.getAssets().open(activity.backgrounds.get(position)), null, null);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     /**
      * Asset file names, one per line of bg.txt; pager position i shows element i.
      */
-    ArrayList backgrounds = new ArrayList();
+    ArrayList<String> backgrounds = new ArrayList<>();
     ViewPager pager;
     PagerIndicator indicator;
 
@@ -123,7 +123,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Assumes backgrounds is non-empty and the pager position is within it.
-        applyWallpaper((String) backgrounds.get(pager.getCurrentItem()));
+        applyWallpaper(backgrounds.get(pager.getCurrentItem()));
     }
 
     @Override
@@ -143,8 +143,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         // Must run before setCount and setAdapter, which both read the list size.
         loadBackgrounds();
-        pager = (ViewPager) findViewById(R.id.b);
-        indicator = (PagerIndicator) findViewById(R.id.c);
+        pager = findViewById(R.id.b);
+        indicator = findViewById(R.id.c);
 
 
         indicator.setCount(backgrounds.size());
