@@ -3,7 +3,7 @@
 package com.lorvator.sdk.callback;
 
 public interface SdkListener {
-    void onReward(int i);
+    void onReward(int reward);
 
     void onPaymentInit(boolean result);
 

@@ -117,10 +117,10 @@ public class OverApi implements SdkListener {
     }
 
     @Override
-    public void onReward(int i) {
+    public void onReward(int reward) {
         // Rewards that arrive with no listener registered are dropped.
         if (adResultListener != null)
-            adResultListener.onReceiveAdReward(i);
+            adResultListener.onReceiveAdReward(reward);
     }
 
     @Override

@@ -36,17 +36,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
     ViewPager pager;
     PagerIndicator indicator;
 
-    static void openUrl(Context activity, String url) {
+    static void openUrl(Context context, String url) {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
         // Needed because callers may pass a context that is not an activity.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(i);
+        context.startActivity(i);
     }
 
-    private boolean isPackageInstalled(String str) {
+    private boolean isPackageInstalled(String packageName) {
         try {
-            getPackageManager().getPackageInfo(str, 0);
+            getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
