@@ -4,6 +4,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.diegocarloslima.byakugallery.lib.c_2;
 import com.diegocarloslima.byakugallery.lib.m;
 
 import java.io.IOException;
@@ -32,7 +33,7 @@ class GalleryPagerAdapter extends PagerAdapter {
         m view = new m(container.getContext());
         try {
             // If the asset cannot be opened, the empty view is still added and returned.
-            com.diegocarloslima.byakugallery.lib.c_2.a(view, activity.getAssets().open(activity.backgrounds.get(position)), null, null);
+            c_2.a(view, activity.getAssets().open(activity.backgrounds.get(position)), null, null);
         } catch (IOException e) {
             e.printStackTrace();
         }

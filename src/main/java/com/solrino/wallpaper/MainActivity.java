@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
+import com.diegocarloslima.byakugallery.lib.c_2;
 import com.welsatra.wallpaper.orchid.blossom.R;
 import com.lorvator.api.OverApi;
 
@@ -74,7 +75,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     public void shareApp() {
-        Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
 
         // When that package is installed, the bare link goes straight to it, with no subject,
@@ -130,7 +131,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        com.diegocarloslima.byakugallery.lib.c_2.a();
+        c_2.a();
         // This replaces the default for every AsyncTask in the process. With an unbounded queue
         // the pool stays at 5 threads, and extra tasks wait.
         AsyncTask.setDefaultExecutor(POOL);
