@@ -38,8 +38,6 @@ public class PagerIndicator extends View {
         int centerX = getWidth()/2;
         int centerY = getHeight()/2;
         int startX = 0;
-        if ((count % 2 )==0) {
-        }
         int half = count/2;
         // For count 4, half is 2 and the dots land at centerX-24, centerX, +24 and +48; for count
         // 3 they land at centerX, +24 and +48.
